@@ -3,6 +3,8 @@ package org.cocos2dx.javascript;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -47,9 +49,9 @@ public class Platform {
             public void failed(@NonNull VivoAdError error) {
                 // 广告初始化失败，重新初始化
                 VOpenLog.e("SDKInit", "failed: " + error.toString());
-                // Each failure starts a new init immediately, with no delay or retry limit, so a
-                // lasting failure keeps re-entering this path.
-                init_game_ad();
+                // Each failure asks for a new init 5 seconds later, so a lasting failure retries
+                // at a steady pace and not at once.
+                new Handler(Looper.getMainLooper()).postDelayed(Platform::init_game_ad, 5000);
             }
         });
         // Logging is turned on only after init has been requested.

@@ -14,6 +14,7 @@ import com.vivo.mobilead.unified.base.VivoAdError;
 import com.vivo.unionsdk.open.VivoUnionSDK;
 
 import java.security.Permission;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -56,6 +57,8 @@ public class AppActivityTest {
         int inits = ads.initCount;
         ads.initCallback.suceess();
         ads.initCallback.failed(new VivoAdError(40001, "no network"));
+        assertEquals(inits, ads.initCount);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(inits + 1, ads.initCount);
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("SDKInit");
         assertEquals("suceess", logs.get(0).msg);
