@@ -108,16 +108,16 @@ public class Platform {
     private void setLoginListener(Activity mainActivity) {
         VivoUnionSDK.registerAccountCallback(mainActivity, new VivoAccountCallback() {
             @Override
-            public void onVivoAccountLogin(String s, String s1, String s2) {
+            public void onVivoAccountLogin(String userName, String openId, String authToken) {
                 // Real-name verification starts only after a successful login, on the same
                 // activity.
                 fillRealName(mainActivity);
-                Log.d("test","onVivoAccountLogin: " + s + s1);
+                Log.d("test","onVivoAccountLogin: " + userName + openId);
             }
 
             @Override
-            public void onVivoAccountLogout(int i) {
-                Log.d("test","onVivoAccountLogout: " + i);
+            public void onVivoAccountLogout(int code) {
+                Log.d("test","onVivoAccountLogout: " + code);
                 // Logging out or cancelling login reopens the prompt, so the game cannot be used
                 // without a logged-in account.
                 showLoginTips(mainActivity);
