@@ -29,11 +29,10 @@ public class Platform {
 
     /// Application onCreate 初始化Vivo核心SDK
     public  static void init_game_core() {
-        Boolean passPrivacy = true;
         VivoConfigInfo configInfo = new VivoConfigInfo();
         // Privacy is always marked as accepted, so the SDK starts without waiting for a user
         // choice.
-        configInfo.setPassPrivacy(passPrivacy);
+        configInfo.setPassPrivacy(true);
         VivoUnionSDK.initSdk(Mapplication.getInstance(), "YOUR_VIVO_APP_ID", false, configInfo);
     }
 
